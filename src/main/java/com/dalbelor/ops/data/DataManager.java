@@ -68,11 +68,10 @@ public class DataManager {
     }
 
     /**
-     * distinct() remembers every list already emitted and drops any later list equal to one of
-     * them, not only consecutive repeats.
+     * distinctUntilChanged() drops a list only when it equals the one emitted just before it.
      */
     public Observable<List<Ribot>> getRibots() {
-        return mDatabaseHelper.getRibots().distinct();
+        return mDatabaseHelper.getRibots().distinctUntilChanged();
     }
 
 

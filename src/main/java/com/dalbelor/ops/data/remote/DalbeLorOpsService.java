@@ -48,6 +48,12 @@ public interface DalbeLorOpsService {
     String ENDPOINT = "https://api.ops-backend.example/";
 
     /**
+     * System property that points the app at another server, e.g. http://127.0.0.1:8080/ for the
+     * stand-in backend; ENDPOINT is the default.
+     */
+    String ENDPOINT_PROPERTY = "dalbelor.ops.endpoint";
+
+    /**
      * Authenticated calls pass the session token in the x-authorization header.
      */
     @POST("api/tools/auth/logout")
@@ -164,7 +170,7 @@ public interface DalbeLorOpsService {
                     .create();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ENDPOINT)
+                    .baseUrl(System.getProperty(ENDPOINT_PROPERTY, ENDPOINT))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(httpClient.build())

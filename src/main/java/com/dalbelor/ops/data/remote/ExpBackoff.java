@@ -24,16 +24,18 @@ public class ExpBackoff implements Function<Observable<? extends Throwable>, Obs
         this.delay = delay;
         this.units = units;
         // Zero or a negative count means retry without a practical limit.
-        this.retries = (retries <= 0) ? Integer.MAX_VALUE : retries;
+        this.retries = (retries <= 0) ? Integer.MAX_VALUE - 1 : retries;
     }
 
     @Override
     public Observable<Long> apply(@NonNull Observable<? extends Throwable> observable) throws Exception {
-        // Pairs each error with its attempt number; once the range runs out the retry stream
-        // completes and no further retry is scheduled.
+        // Pairs each error with its attempt number; the error after the last retry is passed on,
+        // so the subscriber's error callback gets it.
         return observable
-                .zipWith(Observable.range(1, retries), (throwable, retryCount) -> retryCount)
-                .flatMap(attempt -> Observable.timer(getNewInterval(attempt), units));
+                .zipWith(Observable.range(1, retries + 1), (throwable, retryCount) -> retryCount > retries
+                        ? Observable.<Long>error(throwable)
+                        : Observable.timer(getNewInterval(retryCount), units))
+                .flatMap(retry -> retry);
     }
 
     private long getNewInterval(int attemptNumber) {

@@ -56,7 +56,7 @@ public class DabbaInstallationDetailsActivity_ViewBinding<T extends DabbaInstall
     target.serviceProviderTextView = Utils.findRequiredViewAsType(source, R.id.service_provider_text_inst_details, "field 'serviceProviderTextView'", TextView.class);
     target.downloadSpeedTextView = Utils.findRequiredViewAsType(source, R.id.internet_speed_inst_details, "field 'downloadSpeedTextView'", TextView.class);
     // The description string only appears in the error thrown when this view is missing.
-    view = Utils.findRequiredView(source, R.id.mark_live_button_inst_details, "method 'onMarkLiveButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.mark_live_button, "method 'onMarkLiveButtonClicked'");
     markLiveView = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so a quick double tap does not run
     // the handler twice.
@@ -66,7 +66,7 @@ public class DabbaInstallationDetailsActivity_ViewBinding<T extends DabbaInstall
         target.onMarkLiveButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.mark_pending_inst_details, "method 'onMarkPendingButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.mark_as_pending_button, "method 'onMarkPendingButtonClicked'");
     markPendingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -102,7 +102,7 @@ public class CheckForLiveActivity extends BaseActivity {
                     // request, then a 3 s wait, repeated.
                     return completed.delay(3L, TimeUnit.SECONDS);
                 })
-                .takeUntil(dabbaDetailsResult -> checkIfDabbaLive(dabbaDetailsResult, "Take Until : Status Code : %s"))
+                .takeUntil((DabbaDetailsResult dabbaDetailsResult) -> checkIfDabbaLive(dabbaDetailsResult, "Take Until : Status Code : %s"))
                 .filter(dabbaDetailsResult -> checkIfDabbaLive(dabbaDetailsResult, "Filter : Status Code : %s"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

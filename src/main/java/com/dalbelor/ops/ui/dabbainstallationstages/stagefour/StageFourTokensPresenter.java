@@ -147,7 +147,7 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
                         if (error.code() == 400) {
                             JsonParser parser = new JsonParser();
                             JsonObject obj = (JsonObject) parser.parse(error.errorBody().string());
-                            getMvpView().showMessage(obj.get("message").toString());
+                            getMvpView().showMessage(obj.get("message").getAsString());
                         }
                     }
                 }, () -> {

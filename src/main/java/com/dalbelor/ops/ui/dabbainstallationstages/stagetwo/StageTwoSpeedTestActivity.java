@@ -46,6 +46,13 @@ public class StageTwoSpeedTestActivity extends BaseActivity {
      */
     public static final String WIFI_DABBA_SSID = "\"Wifi Dabba\"";
 
+    /**
+     * The file downloaded for the test; the system property names another, e.g. the stand-in
+     * backend's.
+     */
+    public static final String SPEED_TEST_URL = "http://speedtest.tele2.net/100MB.zip";
+    public static final String SPEED_TEST_URL_PROPERTY = "dalbelor.ops.speedtest_url";
+
     @BindView(R.id.start_test_button) Button startTest;
     @BindView(R.id.continue_stage_two_button) Button continueButton;
     @BindView(R.id.speed_test_result) TextView speedTestResult;
@@ -112,7 +119,7 @@ public class StageTwoSpeedTestActivity extends BaseActivity {
             progressHandler.showLoading("Starting Test");
 
             // subscribeOn(io) keeps socket setup and the download off the main thread.
-            Observable.just("http://speedtest.tele2.net/100MB.zip").subscribeOn(Schedulers.io())
+            Observable.just(System.getProperty(SPEED_TEST_URL_PROPERTY, SPEED_TEST_URL)).subscribeOn(Schedulers.io())
                     .subscribe(s -> {
                         SpeedTestSocket speedTestSocket = new SpeedTestSocket();
 

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.google.android.gms.maps.model.MarkerOptions (Google Maps Android API), which
+ * needs Google Play services.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
