@@ -107,6 +107,6 @@ public class DabbaListPresenter extends BasePresenter<DabbaListView>
                     } else {
                         getMvpView().showMessage(response.dev_message());
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 }

@@ -170,7 +170,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
             .retryWhen(
                     new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
             .subscribe(dabbaListResult ->
-                    showNewInstallationCount(dabbaListResult.business_dabbas().total()));
+                    showNewInstallationCount(dabbaListResult.business_dabbas().total()),
+                    Throwable::printStackTrace);
 
         dataManager.getDabbas(DOWN, 1)
             .subscribeOn(Schedulers.io())
@@ -178,7 +179,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
             .retryWhen(
                     new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
             .subscribe(dabbaListResult ->
-                    showDabbasDownCount(dabbaListResult.business_dabbas().total()));
+                    showDabbasDownCount(dabbaListResult.business_dabbas().total()),
+                    Throwable::printStackTrace);
 
         dataManager.getDabbas(NOT_INSTALLED, 1)
             .subscribeOn(Schedulers.io())
@@ -186,7 +188,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
             .retryWhen(
                     new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
             .subscribe(dabbaListResult ->
-                    showPendingInstallationCount(dabbaListResult.business_dabbas().total()));
+                    showPendingInstallationCount(dabbaListResult.business_dabbas().total()),
+                    Throwable::printStackTrace);
     }
 
     @Override
@@ -274,7 +277,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
                         Toast.makeText(this, genericResponse.message(),
                                 Toast.LENGTH_SHORT).show();
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
                         tokenValToIdMapping.put(token.token_amount(), token.id());
                     }
                     getMvpView().displayTokens(tokenList);
-                });
+                }, Throwable::printStackTrace);
     }
 
     /**

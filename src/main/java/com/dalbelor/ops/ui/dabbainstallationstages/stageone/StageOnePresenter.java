@@ -174,7 +174,7 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
                         }
                     }
 
-                });
+                }, Throwable::printStackTrace);
 
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
@@ -352,7 +353,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                                 // EXTRA_OUTPUT asks the camera to write to this file instead of
                                 // returning only a small thumbnail.
                                 photoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                        Uri.fromFile(photoFile));
+                                        FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
                                 startActivityForResult(photoIntent, PHOTO_CAPTURE);
                             }
                         }

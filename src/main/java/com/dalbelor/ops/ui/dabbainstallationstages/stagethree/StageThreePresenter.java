@@ -94,6 +94,6 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
                             getMvpView().moveToMarkPending();
                         }
                     }
-                });
+                }, Throwable::printStackTrace);
     }
 }
