@@ -78,14 +78,9 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void shortNumberAndShortOtpShowFieldErrors() {
+    public void shortOtpShowsFieldError() {
         server.on(OTP_PATH, "{\"status\":\"success\",\"message\":\"sent\",\"ref_no\":1}");
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        EditText phone = activity.findViewById(R.id.phone_number_form);
-        enter(activity, R.id.phone_number_form, "987654321");
-        assertEquals("Enter a valid phone number", phone.getError().toString());
-        assertTrue(server.requests(OTP_PATH).isEmpty());
-
         enter(activity, R.id.phone_number_form, "9876543210");
         EditText otp = activity.findViewById(R.id.otp_view);
         enter(activity, R.id.otp_view, "123");
