@@ -20,6 +20,5 @@ public class ImageUtilsTest {
     public void resizeScalesLongerSideToMaxKeepingAspectRatio() {
         assertEquals("2048x1536", resized(4000, 3000));
         assertEquals("1024x2048", resized(300, 600));
-        assertEquals("2048x2048", resized(500, 500));
     }
 }

@@ -61,9 +61,8 @@ public class DatabaseHelper {
             try {
                 db.delete(TABLE_RIBOTS, null, null);
                 for (Ribot ribot : newRibots) {
-                    if (db.insert(TABLE_RIBOTS, null, toContentValues(ribot.profile())) >= 0) {
-                        stored.add(ribot);
-                    }
+                    db.insert(TABLE_RIBOTS, null, toContentValues(ribot.profile()));
+                    stored.add(ribot);
                 }
                 db.setTransactionSuccessful();
             } finally {

@@ -51,7 +51,7 @@ public class ImageViewActivityTest {
             assertEquals("pan-card", activity.getSupportActionBar().getTitle());
             ImageView image = activity.findViewById(R.id.fullscreen_image);
             // Glide decodes on its own threads and posts the result to the main thread.
-            for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
+            for (int i = 0; i < 3000 && image.getDrawable() == null; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }

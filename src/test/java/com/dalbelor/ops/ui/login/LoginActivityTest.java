@@ -1,11 +1,14 @@
 package com.dalbelor.ops.ui.login;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalbelor.ops.OpsServerRule;
 import com.dalbelor.ops.R;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +49,19 @@ public class LoginActivityTest {
         ((Button) activity.findViewById(R.id.validation_button)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Enter a valid phone number", phone.getError().toString());
+    }
+
+    @Test
+    public void offlineShowsTheDialogInsteadOfTheForm() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Not Connected to the internet",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertNull(activity.findViewById(R.id.phone_number_form));
     }
 
     @Test

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,25 +38,39 @@ public class MainActivityTest {
     }
 
     @Test
-    public void listsRibotsAfterSync() {
-        server.on("ribots", "[" + ribot("Ada", "Lovelace") + "," + ribot("Alan", "Turing") + "]");
+    public void showsEmptyStateThenRibotsAfterEachSync() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        View empty = activity.findViewById(R.id.text_empty_ribots);
+        RecyclerView list = activity.findViewById(R.id.recycler_view_ribots);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
         Intent sync = shadowOf(activity).getNextStartedService();
         assertEquals(SyncService.class.getName(), sync.getComponent().getClassName());
-        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        RecyclerView list = activity.findViewById(R.id.recycler_view_ribots);
+        server.on("ribots", "[" + ribot("Ada", "Lovelace") + "," + ribot("Alan", "Turing") + "]");
+        sync(sync);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Ada Lovelace", row(list, 0, R.id.text_name_ribot));
         assertEquals("alan@ribot.test", row(list, 1, R.id.text_email_ribot));
-        assertEquals(View.GONE, activity.findViewById(R.id.text_empty_ribots).getVisibility());
+        assertEquals(View.GONE, empty.getVisibility());
+
+        // The server now has none again: the screen follows, though it showed an empty list before.
+        server.on("ribots", "[]");
+        sync(sync);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void showsEmptyStateWithNoRibotsStored() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.text_empty_ribots).getVisibility());
-        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view_ribots)).getAdapter().getItemCount());
+    public void showsErrorWhenTheStoreCannotBeRead() {
+        // A folder where the database file belongs makes every query fail.
+        RuntimeEnvironment.getApplication().getDatabasePath("ribots.db").mkdirs();
+        Robolectric.setupActivity(MainActivity.class);
+        assertEquals("There was an error loading the ribots.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void sync(Intent intent) {
+        Robolectric.buildService(SyncService.class, intent).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

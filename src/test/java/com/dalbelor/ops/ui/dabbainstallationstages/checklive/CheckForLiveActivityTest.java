@@ -50,9 +50,15 @@ public class CheckForLiveActivityTest {
         assertEquals("DB1", server.last(DETAIL).getRequestUrl().queryParameter("dabba_id"));
         assertEquals("Checking for Dabba Status", message.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.thumbs_up_image).getVisibility());
+        advance(2);
+        assertEquals(1, server.requests(DETAIL).size());
+        advance(1);
+        assertEquals(2, server.requests(DETAIL).size());
 
         goLive();
         advance(3);
+        advance(30);
+        assertEquals(3, server.requests(DETAIL).size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.thumbs_up_image).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressbar).getVisibility());
         assertEquals("Congratulations! Dabba is now Live", message.getText().toString());
@@ -61,22 +67,6 @@ public class CheckForLiveActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DabbaListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("out_for_installation", next.getStringExtra("STATUS"));
-    }
-
-    @Test
-    public void pollsEveryThreeSecondsAndStopsAtLive() {
-        start();
-        advance(2);
-        assertEquals(1, server.requests(DETAIL).size());
-        advance(1);
-        assertEquals(2, server.requests(DETAIL).size());
-        advance(3);
-        assertEquals(3, server.requests(DETAIL).size());
-
-        goLive();
-        advance(3);
-        advance(30);
-        assertEquals(4, server.requests(DETAIL).size());
     }
 
     @Test

@@ -60,9 +60,17 @@ public class MarkPendingActivityTest {
 
         server.on(SAVE, Fixtures.generic("success", ""));
         ((RadioButton) reasons.getChildAt(1)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.pending_note_edit_text)).setText("Shop closed");
         submit(activity);
 
-        assertEquals("DB1", body().get("business_dabba_id").getAsString());
+        JsonObject body = body();
+        assertEquals("DB1", body.get("business_dabba_id").getAsString());
+        assertEquals("mark_pending", body.get("category_code").getAsString());
+        assertEquals(1, body.get("stage").getAsInt());
+        JsonArray answers = body.getAsJsonArray("dabba_details");
+        assertEquals(2, answers.size());
+        assertAnswer(answers.get(0).getAsJsonObject(), "Q3", 1, "Shop closed");
+        assertAnswer(answers.get(1).getAsJsonObject(), "Q1", 0, "");
         assertEquals("Dabba marked as pending", ShadowToast.getTextOfLatestToast());
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(DabbaListActivity.class.getName(), list.getComponent().getClassName());
@@ -76,24 +84,6 @@ public class MarkPendingActivityTest {
         submit(activity);
         assertEquals("Select a reason for pending", ShadowToast.getTextOfLatestToast());
         assertNull(server.last(SAVE));
-    }
-
-    @Test
-    public void pickedReasonCarriesNoteOthersGoWithZero() {
-        MarkPendingActivity activity = start();
-        server.on(SAVE, Fixtures.generic("success", ""));
-        RadioGroup reasons = activity.findViewById(R.id.pending_reasons_group);
-        ((RadioButton) reasons.getChildAt(1)).setChecked(true);
-        ((EditText) activity.findViewById(R.id.pending_note_edit_text)).setText("Shop closed");
-        submit(activity);
-
-        JsonObject body = body();
-        assertEquals("mark_pending", body.get("category_code").getAsString());
-        assertEquals(1, body.get("stage").getAsInt());
-        JsonArray answers = body.getAsJsonArray("dabba_details");
-        assertEquals(2, answers.size());
-        assertAnswer(answers.get(0).getAsJsonObject(), "Q3", 1, "Shop closed");
-        assertAnswer(answers.get(1).getAsJsonObject(), "Q1", 0, "");
     }
 
     private static void assertAnswer(JsonObject answer, String id, int answered, String notes) {

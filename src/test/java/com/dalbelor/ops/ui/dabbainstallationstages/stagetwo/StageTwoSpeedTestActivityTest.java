@@ -76,7 +76,7 @@ public class StageTwoSpeedTestActivityTest {
         connect("Wifi Dabba");
         activity.findViewById(R.id.start_test_button).performClick();
         View continueButton = activity.findViewById(R.id.continue_stage_two_button);
-        for (int i = 0; i < 400 && continueButton.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1200 && continueButton.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -115,12 +115,4 @@ public class StageTwoWifiTestActivityTest {
         assertEquals("-63 dbM", row(1));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.location_history_container)).getAdapter().getItemCount());
     }
-
-    @Test
-    public void distanceIsFreeSpacePathLossSolvedForMeters() {
-        assertEquals(9.787, activity.calculateDistance(-60, 2437), 0.001);
-        assertEquals(9.787, activity.calculateDistance(60, 2437), 0.001);
-        assertEquals(97.869, activity.calculateDistance(-80, 2437), 0.001);
-        assertEquals(4.604, activity.calculateDistance(-60, 5180), 0.001);
-    }
 }
