@@ -1,14 +1,12 @@
 package com.dalbelor.ops.data.model;
 
-import android.os.Parcelable;
-
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 /**
  * One ribot as served by GET ribots: a wrapper around its required Profile.
  */
-public abstract class Ribot implements Parcelable {
+public abstract class Ribot {
 
     public abstract Profile profile();
 
