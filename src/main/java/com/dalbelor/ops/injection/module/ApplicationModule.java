@@ -12,7 +12,8 @@ import dagger.Provides;
 import javax.inject.Singleton;
 
 /**
- * Provides application-level dependencies.
+ * Hands the application, as Application and as its Context, and the one backend service to the
+ * application component.
  */
 @Module
 public class ApplicationModule {

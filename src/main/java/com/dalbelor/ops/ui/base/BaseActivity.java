@@ -14,9 +14,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Abstract activity that every other Activity in this application must implement. It handles
- * creation of Dagger components and makes sure that instances of ConfigPersistentComponent survive
- * across configuration changes.
+ * Parent of every screen: gives it an ActivityComponent, built on a ConfigPersistentComponent that
+ * is kept under the screen's id until the screen finishes, so a rotation gets the same presenters.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -31,8 +30,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Create the ActivityComponent and reuse the cached ConfigPersistentComponent if this is
-        // being called after a configuration change.
+        // A recreated screen finds its id in the saved state and takes its old component back.
         mActivityId = savedInstanceState != null ?
                 savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
         ConfigPersistentComponent configPersistentComponent = sComponentsMap.get(mActivityId);

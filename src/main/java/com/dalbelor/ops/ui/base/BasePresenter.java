@@ -1,9 +1,8 @@
 package com.dalbelor.ops.ui.base;
 
 /**
- * Base class that implements the Presenter interface and provides a base implementation for
- * attachView() and detachView(). It also handles keeping a reference to the mvpView that
- * can be accessed from the children classes by calling getMvpView().
+ * Holds the screen a presenter reports to, from attachView until detachView; getMvpView is null
+ * outside that span.
  */
 public class BasePresenter<T extends MvpView> implements Presenter<T> {
 
@@ -19,22 +18,11 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
         mMvpView = null;
     }
 
-    public boolean isViewAttached() {
-        return mMvpView != null;
-    }
-
     public T getMvpView() {
         return mMvpView;
     }
 
     public void checkViewAttached() {
-        if (!isViewAttached()) throw new MvpViewNotAttachedException();
-    }
-
-    public static class MvpViewNotAttachedException extends RuntimeException {
-        public MvpViewNotAttachedException() {
-            super("Please call Presenter.attachView(MvpView) before"
-                    + " requesting data to the Presenter");
-        }
+        if (mMvpView == null) throw new IllegalStateException("No view attached to this presenter");
     }
 }
