@@ -96,6 +96,7 @@ public class DabbaListActivity extends BaseActivity implements DabbaListView{
         // into it during the first fetch.
         presenter.attachView(this);
         presenter.initStatus(status);
+        presenter.loadFromBeginning();
         presenter.fetchDabbas();
         // A refresh resets every paging counter so the next scroll treats the list as empty. Both
         // the adapter and dabbaInfos are cleared so they stay in step before reloading from the

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -101,6 +102,21 @@ public class DabbaListActivityTest {
     }
 
     @Test
+    public void recreatedScreenStartsAgainAtPageOne() {
+        server.on(LIST, Fixtures.dabbaPage(1, 2, 20, 1, 10));
+        ActivityController<DabbaListActivity> controller = Robolectric.buildActivity(DabbaListActivity.class, intent())
+                .setup();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(pages("1", "1"), pagesAsked());
+        RecyclerView list = controller.get().findViewById(R.id.container_recyclerview_dabba_list);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("WD1", text(list, 0, R.id.wd_num_text_dabba_cards));
+    }
+
+    @Test
     public void callOwnerDialsAndOffersTenCharacterAlternateNumber() {
         server.on(LIST, "{\"status\":\"success\",\"message\":\"\",\"dev_message\":\"\",\"business_dabbas\":{\"current_page\":1,"
                 + "\"last_page\":1,\"total\":3,\"data\":[" + Fixtures.dabba(1, null, null) + ","
@@ -163,10 +179,13 @@ public class DabbaListActivityTest {
     }
 
     private DabbaListActivity start() {
+        return Robolectric.buildActivity(DabbaListActivity.class, intent()).setup().get();
+    }
+
+    private static Intent intent() {
         prefs().edit().putString("API_TOKEN", "tok-1").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DabbaListActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), DabbaListActivity.class)
                 .putExtra("STATUS", "out_for_installation").putExtra("TITLE", "Today's Installations");
-        return Robolectric.buildActivity(DabbaListActivity.class, intent).setup().get();
     }
 
     private static void scrollToEnd(RecyclerView list) {
