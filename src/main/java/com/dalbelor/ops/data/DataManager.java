@@ -97,21 +97,21 @@ public class DataManager {
     }
 
     /**
-     * The data list is emitted only when status equals "success"; status() must be non-null
-     * because equals is called on it.
+     * The data list is emitted only when status equals "success"; any other status completes with
+     * nothing emitted. status() must be non-null because equals is called on it.
      */
     public Observable<ArrayList<Questions>> getStageOneQuestions(@NonNull String dabbaId) {
         return opsService.getQuestionsByStage(getToken(), "mark_live", 1, dabbaId)
                 .flatMap(questionsResult -> questionsResult.status().equals("success") ?
                         Observable.just(questionsResult.data()) :
-                        null);
+                        Observable.<ArrayList<Questions>>empty());
     }
 
     public Observable<ArrayList<Questions>> getStageThreeQuestions(@NonNull String dabbaId) {
         return opsService.getQuestionsByStage(getToken(), "mark_live", 3, dabbaId)
                 .flatMap(questionsResult -> questionsResult.status().equals("success") ?
                         Observable.just(questionsResult.data()) :
-                        null);
+                        Observable.<ArrayList<Questions>>empty());
     }
 
     /**
@@ -121,7 +121,7 @@ public class DataManager {
         return opsService.getQuestionsByStage(getToken(), "mark_pending", 1, dabbaId)
                 .flatMap(questionsResult -> questionsResult.status().equals("success") ?
                         Observable.just(questionsResult.data()) :
-                        null);
+                        Observable.<ArrayList<Questions>>empty());
     }
 
     public Observable<RequestOtp> requestOtp(String phoneNumber) {

@@ -66,7 +66,8 @@ public class DabbaListPresenter extends BasePresenter<DabbaListView>
                 .subscribe(result -> {
                     getMvpView().hideProgress();
                     ArrayList<DabbaInfo> list = result.business_dabbas().data();
-                    getMvpView().showDabbas(list);
+                    // A page that omits data has no rows to add.
+                    if (list != null) getMvpView().showDabbas(list);
                     int lastPage = result.business_dabbas().last_page();
                     // With last_page 3, pages 1, 2 and 3 are fetched and then loading stops. On
                     // error the page stays the same, so the next call asks for it again.

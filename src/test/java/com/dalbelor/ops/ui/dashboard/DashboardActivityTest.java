@@ -43,6 +43,7 @@ public class DashboardActivityTest {
 
     private final List<RecordedRequest> listRequests = new CopyOnWriteArrayList<>();
     private volatile String logoutAnswer;
+    private volatile MockResponse downAnswer;
 
     @Before
     public void answerCountsByStatus() {
@@ -56,6 +57,9 @@ public class DashboardActivityTest {
                 }
                 listRequests.add(request);
                 String status = request.getRequestUrl().queryParameter("status");
+                if (status.equals("down") && downAnswer != null) {
+                    return downAnswer;
+                }
                 int total = status.equals("out_for_installation") ? 12 : status.equals("down") ? 3 : 2;
                 return json(Fixtures.dabbaPage(1, 2, total, 1, 0));
             }
@@ -79,6 +83,16 @@ public class DashboardActivityTest {
         assertOpens(activity, R.id.new_installs_dashboard, "out_for_installation", "Out For Installation");
         assertOpens(activity, R.id.dabbas_down_dashboard, "down", "Dabba Down List");
         assertOpens(activity, R.id.pending_dabbas_dashboard, "not_installed", "Pending Installs");
+    }
+
+    @Test
+    public void countOfAPageWithoutDataIsShown() {
+        downAnswer = json("{\"status\":\"success\",\"message\":\"\",\"dev_message\":\"\","
+                + "\"business_dabbas\":{\"current_page\":1,\"last_page\":1,\"total\":0}}");
+        DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
+
+        assertEquals("0\nDabbas Down", text(activity, R.id.dabbas_down_dashboard));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

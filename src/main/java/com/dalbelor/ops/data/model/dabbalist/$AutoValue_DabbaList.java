@@ -1,10 +1,12 @@
 package com.dalbelor.ops.data.model.dabbalist;
 
+import android.support.annotation.Nullable;
+
 import java.util.ArrayList;
 
 /**
- * Paging wrapper. Only data is null-checked; the page numbers and total are stored as given, with
- * no range check.
+ * Paging wrapper. data may be null; the page numbers and total are stored as given, with no range
+ * check.
  */
 abstract class $AutoValue_DabbaList extends DabbaList {
 
@@ -17,14 +19,10 @@ abstract class $AutoValue_DabbaList extends DabbaList {
       final int current_page,
       final int last_page,
       final int total,
-      final ArrayList<DabbaInfo> data) {
+      final @Nullable ArrayList<DabbaInfo> data) {
     this.current_page = current_page;
     this.last_page = last_page;
     this.total = total;
-    // Null data is rejected here, so equals and hashCode can call methods on data without checks.
-    if (data == null) {
-      throw new NullPointerException("Null data");
-    }
     this.data = data;
   }
 
@@ -43,6 +41,7 @@ abstract class $AutoValue_DabbaList extends DabbaList {
     return total;
   }
 
+  @Nullable
   @Override
   public ArrayList<DabbaInfo> data() {
     return data;
@@ -70,7 +69,7 @@ abstract class $AutoValue_DabbaList extends DabbaList {
       return (this.current_page == that.current_page())
           && (this.last_page == that.last_page())
           && (this.total == that.total())
-          && this.data.equals(that.data());
+          && ((this.data == null) ? (that.data() == null) : this.data.equals(that.data()));
     }
     return false;
   }
@@ -87,7 +86,7 @@ abstract class $AutoValue_DabbaList extends DabbaList {
     h *= 1000003;
     h ^= this.total;
     h *= 1000003;
-    h ^= this.data.hashCode();
+    h ^= (data == null) ? 0 : data.hashCode();
     return h;
   }
 

@@ -1,5 +1,7 @@
 package com.dalbelor.ops.data.model.dabbalist;
 
+import android.support.annotation.Nullable;
+
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -12,6 +14,7 @@ public abstract class DabbaList {
     public abstract int current_page();
     public abstract int last_page();
     public abstract int total();
+    @Nullable
     public abstract ArrayList<DabbaInfo> data();
 
     public static TypeAdapter<DabbaList> typeAdapter(Gson gson) {
