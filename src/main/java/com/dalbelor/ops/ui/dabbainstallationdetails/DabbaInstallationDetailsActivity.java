@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +33,7 @@ import com.dalbelor.ops.ui.dabbainstallationstages.markpending.MarkPendingActivi
 import com.dalbelor.ops.ui.dabbainstallationstages.stageone.StageOneQuestionsActivity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -121,6 +123,12 @@ public class DabbaInstallationDetailsActivity extends BaseActivity implements Da
         presenter.extractDetailsFromBundle(getIntent().getExtras());
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.mark_live_button)
     public void onMarkLiveButtonClicked() {
         Intent intent = new Intent(
@@ -155,6 +163,11 @@ public class DabbaInstallationDetailsActivity extends BaseActivity implements Da
     @Override
     public void hideProgress() {
         progressHandler.hideLoading();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -236,7 +249,7 @@ public class DabbaInstallationDetailsActivity extends BaseActivity implements Da
 
         mapsImageStoreLocation.setOnClickListener(view -> {
             // %f prints six decimals, e.g. 12.970000; the text in parentheses labels the pin.
-            Uri gmmIntentUri = Uri.parse(String.format("geo:0,0?q=%f,%f(%s)", lat, lon, "Store Address"));
+            Uri gmmIntentUri = Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", lat, lon, "Store Address"));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             // Limited to the Google Maps app; startActivity throws ActivityNotFoundException if no
             // activity can take it.
@@ -249,7 +262,7 @@ public class DabbaInstallationDetailsActivity extends BaseActivity implements Da
 
         navigateToStoreButton.setOnClickListener(view -> {
             // mode=d asks for driving directions.
-            Uri gmmIntentUri = Uri.parse(String.format("google.navigation:q=%f,%f&mode=d", lat, lon));
+            Uri gmmIntentUri = Uri.parse(String.format(Locale.US, "google.navigation:q=%f,%f&mode=d", lat, lon));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);

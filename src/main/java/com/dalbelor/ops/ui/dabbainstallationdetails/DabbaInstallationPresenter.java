@@ -7,8 +7,10 @@ import com.dalbelor.ops.data.model.dabbadetails.DabbaDetailsResult;
 import com.dalbelor.ops.data.model.dabbadetails.KYCImages;
 import com.dalbelor.ops.data.model.dabbalist.DabbaInfo;
 import com.dalbelor.ops.ui.base.BasePresenter;
+import com.dalbelor.ops.util.RxUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ public class DabbaInstallationPresenter extends BasePresenter<DabbaInstallationV
     private DataManager dataManager;
     private DabbaInfo dabbaInfo;
     private DabbaDetailsResult dabbaDetails;
+    private Disposable disposable;
 
     @Inject
     public DabbaInstallationPresenter(DataManager dataManager) {
@@ -38,6 +41,7 @@ public class DabbaInstallationPresenter extends BasePresenter<DabbaInstallationV
     @Override
     public void detachView() {
         super.detachView();
+        RxUtil.dispose(disposable);
     }
 
     /**
@@ -53,7 +57,7 @@ public class DabbaInstallationPresenter extends BasePresenter<DabbaInstallationV
         getMvpView().showProgress();
         // Runs the fetch on the io scheduler and delivers results on the main thread, because
         // every callback touches the view.
-        dataManager.getDabbaDetail(dabbaInfo.unique_id())
+        disposable = dataManager.getDabbaDetail(dabbaInfo.unique_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
@@ -62,6 +66,7 @@ public class DabbaInstallationPresenter extends BasePresenter<DabbaInstallationV
                 }, throwable -> {
                     throwable.printStackTrace();
                     getMvpView().hideProgress();
+                    getMvpView().showMessage(throwable.getMessage());
                 }, () -> {
                     getMvpView().hideProgress();
                 });

@@ -29,4 +29,6 @@ public interface DabbaInstallationView extends MvpView, ProgressView {
     void setServiceProviderInfo(String providerName, String downloadSpeed);
 
     void setStoreKYCImages(ArrayList<KYCImages> kycImages, String baseUrl);
+
+    void showMessage(String message);
 }

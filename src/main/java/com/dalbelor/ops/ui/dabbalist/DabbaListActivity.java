@@ -196,6 +196,12 @@ public class DabbaListActivity extends BaseActivity implements DabbaListView{
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showMessage(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }

@@ -108,6 +108,6 @@ public class DabbaListPresenter extends BasePresenter<DabbaListView>
                     } else {
                         getMvpView().showMessage(response.dev_message());
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> getMvpView().showMessage(throwable.getMessage()));
     }
 }

@@ -25,6 +25,7 @@ import com.dalbelor.ops.ui.dabbalist.DabbaListActivity;
 import com.dalbelor.ops.ui.login.LoginActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ import javax.inject.Inject;
 
 /**
  * Shows three dabba counts, each fetched by its own request, and hides the loading progress only
- * after all three have arrived.
+ * after all three have arrived, or when one of them fails.
  */
 public class DashboardActivity extends BaseActivity implements DashboardView {
 
@@ -67,6 +68,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     @Inject
     ProgressHandler progressHandler;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,6 +88,12 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         // Counts are fetched on every resume, so they refresh when returning from a list screen or
         // from settings.
         fetchInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void fetchInfo() {
@@ -164,32 +173,32 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
 
         // Only page 1 is asked for, and only its total is used. Results come back on the main
         // thread because the callbacks update views.
-        dataManager.getDabbas(OUT_FOR_INSTALLATION, 1)
+        disposables.add(dataManager.getDabbas(OUT_FOR_INSTALLATION, 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retryWhen(
                     new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
             .subscribe(dabbaListResult ->
                     showNewInstallationCount(dabbaListResult.business_dabbas().total()),
-                    Throwable::printStackTrace);
+                    this::showCountError));
 
-        dataManager.getDabbas(DOWN, 1)
+        disposables.add(dataManager.getDabbas(DOWN, 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retryWhen(
                     new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
             .subscribe(dabbaListResult ->
                     showDabbasDownCount(dabbaListResult.business_dabbas().total()),
-                    Throwable::printStackTrace);
+                    this::showCountError));
 
-        dataManager.getDabbas(NOT_INSTALLED, 1)
+        disposables.add(dataManager.getDabbas(NOT_INSTALLED, 1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .retryWhen(
                     new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
             .subscribe(dabbaListResult ->
                     showPendingInstallationCount(dabbaListResult.business_dabbas().total()),
-                    Throwable::printStackTrace);
+                    this::showCountError));
     }
 
     @Override
@@ -201,6 +210,16 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
                 startListActivity(OUT_FOR_INSTALLATION, "Out For Installation"));
         isOutForInstallationCountFetched = true;
         checkIfAllStatusFetched();
+    }
+
+    /**
+     * A count that still fails after its retries hides the progress, which would otherwise wait
+     * for it, and shows the error.
+     */
+    private void showCountError(Throwable throwable) {
+        throwable.printStackTrace();
+        hideProgress();
+        Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -256,7 +275,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
     @Override
     public void logOut() {
         // Logout goes through the same backoff as the count requests.
-        dataManager.logout()
+        disposables.add(dataManager.logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(
@@ -277,7 +296,8 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
                         Toast.makeText(this, genericResponse.message(),
                                 Toast.LENGTH_SHORT).show();
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> Toast.makeText(this, throwable.getMessage(),
+                        Toast.LENGTH_SHORT).show()));
     }
 
     @Override

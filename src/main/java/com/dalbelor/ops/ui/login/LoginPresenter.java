@@ -9,6 +9,7 @@ import com.dalbelor.ops.injection.ConfigPersistent;
 import com.dalbelor.ops.ui.base.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +28,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
      */
     private int referenceNumber;
     private String phNum;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public LoginPresenter(DataManager mDataManager) {
@@ -41,6 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
     @Override
     public void detachView() {
         super.detachView();
+        disposables.clear();
     }
 
     public void requestOtp(String phoneNumber) {
@@ -48,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
         getMvpView().showProgress("Requesting For OTP");
         // The network call runs on the io scheduler, and results come back on the main thread,
         // where the view callbacks touch UI.
-        mDataManager.requestOtp(phoneNumber)
+        disposables.add(mDataManager.requestOtp(phoneNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
@@ -67,12 +70,12 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                             getMvpView().showToast(throwable.getMessage());
                         },
                         () -> getMvpView().promptForOtp()
-                );
+                ));
     }
 
     public void validateOtp(String otp) {
         getMvpView().showProgress("Validating OTP");
-        mDataManager.validateOtp(referenceNumber, otp)
+        disposables.add(mDataManager.validateOtp(referenceNumber, otp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -89,7 +92,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                             Timber.e(throwable, "There was an error");
                             getMvpView().onLoginFailure(throwable.getMessage());
                         }
-                );
+                ));
     }
 
     public void onCreate(){

@@ -14,6 +14,11 @@ import com.dalbelor.ops.data.model.dabbalist.DabbaInfo;
 import com.dalbelor.ops.ui.dabbainstallationstages.markpending.MarkPendingActivity;
 import com.dalbelor.ops.ui.dabbainstallationstages.stageone.StageOneQuestionsActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.Locale;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +112,32 @@ public class DabbaInstallationDetailsActivityTest {
         DabbaInstallationDetailsActivity none = start(null, "[" + Fixtures.document(1, "pan-card", "pan.jpg") + "]");
         assertEquals("", tap(none, none.findViewById(R.id.store_header_image_inst_details)).getStringExtra("IMAGE_URL"));
         assertEquals("Owner 1", text(none, R.id.store_owner_name_text_inst_details));
+    }
+
+    @Test
+    public void mapAndNavigationKeepDecimalPointsUnderACommaLocale() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DabbaInstallationDetailsActivity activity = start(null, "[]");
+            assertEquals("geo:0,0?q=12.910000,77.610000(Store Address)",
+                    tap(activity, activity.findViewById(R.id.location_image_inst_details)).getDataString());
+            assertEquals("google.navigation:q=12.910000,77.610000&mode=d",
+                    tap(activity, activity.findViewById(R.id.navigate_button_inst_details)).getDataString());
+        } finally {
+            Locale.setDefault(saved);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheDetailsArriveCancelsTheirRequest() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        server.on("api/tools/sales/dabba-detail", Fixtures.detail(Fixtures.dabba(1), BASE));
+        Intent intent = new Intent().putExtra("DABBA", Fixtures.dabbaInfo(Fixtures.dabba(1)));
+        Robolectric.buildActivity(DabbaInstallationDetailsActivity.class, intent).setup().pause().stop().destroy();
+
+        io.triggerActions();
+        assertTrue(server.requests("api/tools/sales/dabba-detail").isEmpty());
     }
 }

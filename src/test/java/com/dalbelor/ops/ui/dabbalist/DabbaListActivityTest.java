@@ -21,6 +21,7 @@ import com.dalbelor.ops.ui.login.LoginActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -176,6 +177,19 @@ public class DabbaListActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedLogoutKeepsTokenAndSaysSoAfterRetries() {
+        server.on(LIST, Fixtures.dabbaPage(1, 1, 0, 1, 0)).on("api/tools/auth/logout", 500, "{}");
+        DabbaListActivity activity = start();
+        shadowOf(activity).clickMenuItem(R.id.action_logout);
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+
+        assertEquals(4, server.requests("api/tools/auth/logout").size());
+        assertEquals("tok-1", prefs().getString("API_TOKEN", null));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private DabbaListActivity start() {

@@ -13,6 +13,7 @@ import com.dalbelor.ops.ui.dabbalist.DabbaListActivity;
 import com.dalbelor.ops.ui.login.LoginActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -53,7 +54,7 @@ public class DashboardActivityTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/api/tools/auth/logout")) {
-                    return json(logoutAnswer);
+                    return logoutAnswer != null ? json(logoutAnswer) : new MockResponse().setResponseCode(500);
                 }
                 listRequests.add(request);
                 String status = request.getRequestUrl().queryParameter("status");
@@ -117,6 +118,29 @@ public class DashboardActivityTest {
         assertEquals("tok-9", prefs().getString("API_TOKEN", null));
         assertEquals("Session busy", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void failedCountHidesProgressAndSaysSoAfterRetries() {
+        downAnswer = new MockResponse().setResponseCode(500);
+        DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+        assertEquals("12\nNew Installations", text(activity, R.id.new_installs_dashboard));
+    }
+
+    @Test
+    public void logoutFailingAfterRetriesKeepsTokenAndSaysSo() {
+        DashboardActivity activity = Robolectric.setupActivity(DashboardActivity.class);
+        shadowOf(activity).clickMenuItem(R.id.action_logout);
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+
+        assertEquals("tok-9", prefs().getString("API_TOKEN", null));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
         assertFalse(activity.isFinishing());
     }
 

@@ -14,6 +14,9 @@ import com.dalbelor.ops.OpsServerRule;
 import com.dalbelor.ops.R;
 import com.dalbelor.ops.ui.dabbalist.DabbaListActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +136,19 @@ public class LoginActivityTest {
         assertEquals(4, server.requests(OTP_PATH).size());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("404"));
         assertEquals(View.GONE, activity.findViewById(R.id.otp_view).getVisibility());
+    }
+
+    @Test
+    public void closingTheScreenCancelsAnOtpRequestStillWaiting() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        server.on(OTP_PATH, "{\"status\":\"success\",\"message\":\"sent\",\"ref_no\":5}");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        enter(controller.get(), R.id.phone_number_form, "9876543210");
+        controller.pause().stop().destroy();
+
+        io.triggerActions();
+        assertTrue(server.requests(OTP_PATH).isEmpty());
     }
 
     private static void enter(LoginActivity activity, int field, String text) {
