@@ -64,7 +64,7 @@ public class CheckForLiveActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_for_live);
-        // Injection must come before checkForDabbaStatus() below, which uses dataManager.
+        // Injection must come before checkForDabbaStatus() in onResume, which uses dataManager.
         activityComponent().inject(this);
         ButterKnife.bind(this);
 
@@ -73,8 +73,6 @@ public class CheckForLiveActivity extends BaseActivity {
         dabba = getIntent().getExtras().getParcelable("DABBA");
 
         showDabbaCheckStatusMessage();
-
-        checkForDabbaStatus();
     }
 
     private void showDabbaCheckStatusMessage() {
@@ -102,6 +100,9 @@ public class CheckForLiveActivity extends BaseActivity {
                     // request, then a 3 s wait, repeated.
                     return completed.delay(3L, TimeUnit.SECONDS);
                 })
+                // A failed request is tried again 3 seconds later, so a short outage doesn't end
+                // the polling.
+                .retryWhen(errors -> errors.delay(3L, TimeUnit.SECONDS))
                 .takeUntil((DabbaDetailsResult dabbaDetailsResult) -> checkIfDabbaLive(dabbaDetailsResult, "Take Until : Status Code : %s"))
                 .filter(dabbaDetailsResult -> checkIfDabbaLive(dabbaDetailsResult, "Filter : Status Code : %s"))
                 .subscribeOn(Schedulers.io())
@@ -139,10 +140,17 @@ public class CheckForLiveActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Polling runs while the screen is shown: it starts here and onPause stops it.
+        checkForDabbaStatus();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
-        // Polling stops whenever the activity is paused.
+        // Polling stops whenever the activity is paused, and starts again in onResume.
         RxUtil.dispose(disposable);
     }
 

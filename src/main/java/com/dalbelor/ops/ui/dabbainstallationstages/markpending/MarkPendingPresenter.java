@@ -71,6 +71,7 @@ public class MarkPendingPresenter extends BasePresenter<MarkPendingView> {
                     getMvpView().showPendingReasons(reasons);
                 }, throwable -> {
                     throwable.printStackTrace();
+                    getMvpView().showMessage(throwable.getMessage());
                 }));
     }
 
@@ -95,6 +96,7 @@ public class MarkPendingPresenter extends BasePresenter<MarkPendingView> {
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    getMvpView().showMessage(throwable.getMessage());
                 }));
     }
 }

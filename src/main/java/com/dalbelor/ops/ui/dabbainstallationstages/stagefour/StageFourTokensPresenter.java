@@ -36,6 +36,7 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
 
     private DataManager dataManager;
     private Disposable disposable;
+    private Disposable tokensDisposable;
     int totalValue=0;
     /**
      * Maps token face value to quantity, so there is one entry per face value and a later put
@@ -70,6 +71,7 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
         if (disposable != null) {
             disposable.dispose();
         }
+        RxUtil.dispose(tokensDisposable);
     }
 
     /**
@@ -142,14 +144,16 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
                 }, throwable -> {
                     if (throwable instanceof HttpException) {
                         Response<?> error = ((HttpException) throwable).response();
-                        // Only a 400 response shows the server's message. Any other error is
-                        // dropped without feedback.
+                        // Only a 400 response shows the server's message. Any other error shows
+                        // its own message.
                         if (error.code() == 400) {
                             JsonParser parser = new JsonParser();
                             JsonObject obj = (JsonObject) parser.parse(error.errorBody().string());
                             getMvpView().showMessage(obj.get("message").getAsString());
+                            return;
                         }
                     }
+                    getMvpView().showMessage(throwable.getMessage());
                 }, () -> {
 
                     // The next stage opens only after a checkout save completes. A failed checkout
@@ -164,7 +168,7 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
 
     public void fetchTokens() {
 
-        dataManager.getTokens()
+        tokensDisposable = dataManager.getTokens()
                 .flatMap(result -> {
                     ArrayList<TokenVal> tokenList = new ArrayList<>();
                     for (TokenVal token : result.data()) {
@@ -185,7 +189,10 @@ public class StageFourTokensPresenter extends BasePresenter<StageFourTokensView>
                         tokenValToIdMapping.put(token.token_amount(), token.id());
                     }
                     getMvpView().displayTokens(tokenList);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    getMvpView().showMessage(throwable.getMessage());
+                });
     }
 
     /**

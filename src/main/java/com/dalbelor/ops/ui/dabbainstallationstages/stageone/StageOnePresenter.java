@@ -13,6 +13,7 @@ import com.dalbelor.ops.util.ImageUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -31,6 +32,11 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
     private DataManager dataManager;
     private DabbaInfo dabba;
     private ArrayList<Questions> fetchedQuestion;
+    /**
+     * True once the questions have arrived; until then no save can count as complete.
+     */
+    private boolean questionsFetched = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public StageOnePresenter(DataManager dataManager) {
@@ -47,6 +53,7 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
     @Override
     public void detachView() {
         super.detachView();
+        disposables.clear();
     }
 
     public void initDabbaInfo(DabbaInfo dabba) {
@@ -58,7 +65,7 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
         // Only questions with is_active == 1 reach the view. Because retryWhen resubscribes
         // through subscribeOn, each retry (up to the configured count) re-issues the request on
         // the io scheduler.
-        dataManager.getStageOneQuestions(dabba.unique_id())
+        disposables.add(dataManager.getStageOneQuestions(dabba.unique_id())
 
                 .flatMap(questions -> {
                     ArrayList<Questions> questionsList = new ArrayList<>();
@@ -76,10 +83,12 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
                     // This list is kept so that saveAnswers can work out which questions were left
                     // unchecked. Until this runs, it is empty.
                     fetchedQuestion = questions;
+                    questionsFetched = true;
                     getMvpView().showQuestionChecklists(questions);
                 }, throwable -> {
                     throwable.printStackTrace();
-                });
+                    getMvpView().showMessage(throwable.getMessage());
+                }));
     }
 
 
@@ -98,7 +107,7 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
 
 
         // The 1 identifies this as stage one.
-        dataManager.saveAnswers(dabba.unique_id(), 1,
+        disposables.add(dataManager.saveAnswers(dabba.unique_id(), 1,
                 checkedLists, uncheckedLists)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,17 +116,18 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
                 .subscribe(genericResponse -> {
                     if (genericResponse.status().equals("success")) {
 
-                        // The stage advances only when the checked count equals the fetched count
-                        // and the view reports every image set. Any other success marks the dabba
-                        // pending. A non-success status does nothing.
-                        if (checkedLists.size() == fetchedQuestion.size() && getMvpView().areAllImagesSet())
+                        // The stage advances only when the questions have arrived, the checked count
+                        // equals the fetched count and the view reports every image set. Any other
+                        // success marks the dabba pending. A non-success status does nothing.
+                        if (questionsFetched && checkedLists.size() == fetchedQuestion.size() && getMvpView().areAllImagesSet())
                             getMvpView().moveToNextStage();
                         else getMvpView().moveToMarkPending();
 
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                });
+                    getMvpView().showMessage(throwable.getMessage());
+                }));
 
     }
 
@@ -138,23 +148,26 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
 
         String base64ImageString = ImageUtils.getEncoded64ImageStringFromBitmap(resizedBitmap);
 
-        dataManager.uploadDabbaDocuments(base64ImageString, dabba.unique_id(), photoType)
+        disposables.add(dataManager.uploadDabbaDocuments(base64ImageString, dabba.unique_id(), photoType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new ExpBackoff(new DefaultJitter(), 1,
                         TimeUnit.SECONDS, 3))
                 .subscribe(imageUploadResult -> {
-                    // Progress is hidden only on a "success" status.
-                    if (imageUploadResult.status().equals("success")) {
-                        getMvpView().hideProgress();
+                    // Progress is hidden on any answer; another status shows the server's message.
+                    getMvpView().hideProgress();
+                    if (!imageUploadResult.status().equals("success")) {
+                        getMvpView().showMessage(imageUploadResult.message());
                     }
 
                 }, throwable -> {
                     throwable.printStackTrace();
-                });
+                    getMvpView().hideProgress();
+                    getMvpView().showMessage(throwable.getMessage());
+                }));
     }
     public void checkIfPhotosAlready(){
-        dataManager.getDabbaDetail(dabba.unique_id())
+        disposables.add(dataManager.getDabbaDetail(dabba.unique_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new ExpBackoff(new DefaultJitter(),1,
@@ -174,7 +187,7 @@ public class StageOnePresenter extends BasePresenter<StageOneQuestionsView> {
                         }
                     }
 
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
 
     }
 }

@@ -112,6 +112,8 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
     private boolean hardwareImageSet = false;
 
     public static final int PHOTO_CAPTURE = 42;
+    private static final String KEY_PHOTO_PATH = "PHOTO_PATH";
+    private static final String KEY_PHOTO_REQUEST = "PHOTO_REQUEST";
 
     private Bitmap imageCaptureBitmap;
     private DabbaInfo dabba;
@@ -137,6 +139,12 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
         // which is later forwarded to the next screens.
         dabba = getIntent().getExtras().getParcelable("DABBA");
 
+        // A screen recreated while the camera was open gets back the file and the card it was for.
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString(KEY_PHOTO_PATH);
+            CURRENT_PHOTO_REQUEST = savedInstanceState.getString(KEY_PHOTO_REQUEST, "");
+        }
+
         // The view is attached before any presenter call, so the presenter's callbacks into this
         // activity have a target.
         presenter.attachView(this);
@@ -145,6 +153,19 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
         //fetch questions
         presenter.fetchQuestions();
         presenter.checkIfPhotosAlready();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PHOTO_PATH, mCurrentPhotoPath);
+        outState.putString(KEY_PHOTO_REQUEST, CURRENT_PHOTO_REQUEST);
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
     }
 
     private void setupToolBar(){
@@ -186,9 +207,14 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                 isSaveAndExitButtonRequired();
                 //upload the image
                 presenter.uploadImage(imageCaptureBitmap, CURRENT_PHOTO_REQUEST);
+            } else if (requestCode == PHOTO_CAPTURE) {
+                // No photo came back, so no card will unlock the orientation.
+                OrientationUtils.unlockOrientation(this);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            OrientationUtils.unlockOrientation(this);
+            showMessage(e.getMessage());
         }
     }
 
@@ -336,7 +362,8 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                 .subscribe(granted -> {
                     if (granted){
                         // Keeps the orientation fixed while the camera is open. setCardBackground
-                        // unlocks it once an image is shown.
+                        // unlocks it once an image is shown, and it is unlocked again when the
+                        // camera doesn't start or no photo comes back.
                         OrientationUtils.lockInCurrentOrientation(this);
                         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // With no camera app available nothing happens and no message is shown.
@@ -347,6 +374,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                             }
                             catch (IOException ex){
                                 //error in creating file
+                                showMessage(ex.getMessage());
                             }
                             //continue only if the file is successfully created
                             if (photoFile != null){
@@ -355,14 +383,22 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                                 photoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                                         FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
                                 startActivityForResult(photoIntent, PHOTO_CAPTURE);
+                                return;
                             }
                         }
+                        // The camera didn't start, so the orientation is unlocked again.
+                        OrientationUtils.unlockOrientation(this);
                     }
                 });
     }
 
     @Override
     public void uploadPhoto() {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     private File createImageFile() throws IOException {

@@ -26,4 +26,6 @@ public interface StageOneQuestionsView extends MvpView,ProgressView{
     boolean areAllImagesSet();
 
     public boolean validateQuestionsAnswered();
+
+    void showMessage(String message);
 }

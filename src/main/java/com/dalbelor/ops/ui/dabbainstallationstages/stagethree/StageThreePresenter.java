@@ -9,6 +9,7 @@ import com.dalbelor.ops.ui.base.BasePresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -24,6 +25,11 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
     private ArrayList<Questions> fetchedQuestions;
     private DabbaInfo dabba;
     private DataManager dataManager;
+    /**
+     * True once the questions have arrived; until then no save can count as complete.
+     */
+    private boolean questionsFetched = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Inject
     public StageThreePresenter(DataManager dataManager) {
@@ -39,6 +45,7 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
     @Override
     public void detachView() {
         super.detachView();
+        disposables.clear();
     }
 
     public void initDabbaInfo(DabbaInfo dabbaInfo) {
@@ -48,7 +55,7 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
     public void fetchQuestions() {
         // Keeps only questions whose is_active() is exactly 1. If none pass, an empty list is
         // still shown.
-        dataManager.getStageThreeQuestions(dabba.unique_id()).flatMap((questionsArray) -> {
+        disposables.add(dataManager.getStageThreeQuestions(dabba.unique_id()).flatMap((questionsArray) -> {
             ArrayList<Questions> validQuestions = new ArrayList<>();
             for (Questions questions : (ArrayList<Questions>) questionsArray) {
                 if (questions.is_active() == 1) {
@@ -64,10 +71,12 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
                     // saveAnswers compares against this list, so a save made before the load
                     // completes sees no fetched questions.
                     fetchedQuestions = questions;
+                    questionsFetched = true;
                     getMvpView().showQuestionChecklists(questions);
                 }, throwable -> {
                     throwable.printStackTrace();
-                });
+                    getMvpView().showMessage(throwable.getMessage());
+                }));
     }
 
     public void saveAnswers(ArrayList<Questions> checkedQuestions) {
@@ -79,21 +88,25 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
             }
         }
 
-        dataManager.saveAnswers(dabba.unique_id(), 3, checkedQuestions, unCheckedQuestions)
+        disposables.add(dataManager.saveAnswers(dabba.unique_id(), 3, checkedQuestions, unCheckedQuestions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
                 .subscribe(genericResponse -> {
                     if (genericResponse.status().equals("success")) {
-                        // Moves on only when the counts match. With 5 fetched, 5 checked goes to
-                        // the next stage, while 4 checked (1 unchecked) goes to mark pending. Any
-                        // status other than "success" leaves the screen unchanged.
-                        if (checkedQuestions.size() == fetchedQuestions.size()) {
+                        // Moves on only when the questions have arrived and the counts match. With 5
+                        // fetched, 5 checked goes to the next stage, while 4 checked (1 unchecked)
+                        // goes to mark pending. Any status other than "success" leaves the screen
+                        // unchanged.
+                        if (questionsFetched && checkedQuestions.size() == fetchedQuestions.size()) {
                             getMvpView().moveToNextStage();
                         } else {
                             getMvpView().moveToMarkPending();
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    getMvpView().showMessage(throwable.getMessage());
+                }));
     }
 }

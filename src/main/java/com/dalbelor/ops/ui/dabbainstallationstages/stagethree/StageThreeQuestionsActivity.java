@@ -70,6 +70,12 @@ public class StageThreeQuestionsActivity extends BaseActivity implements StageTh
         presenter.fetchQuestions();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     private void setupToolBar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("STEP 3 OF 4");
@@ -108,6 +114,11 @@ public class StageThreeQuestionsActivity extends BaseActivity implements StageTh
 
     @Override
     public void hideProgress() {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

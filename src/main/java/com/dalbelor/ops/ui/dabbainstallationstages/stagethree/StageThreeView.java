@@ -19,5 +19,7 @@ public interface StageThreeView extends MvpView,ProgressView {
     void moveToNextStage();
     void moveToMarkPending();
 
+    void showMessage(String message);
+
 
 }

@@ -124,6 +124,8 @@ public class StageTwoWifiTestActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         location.stopGettingLocation();
+        // No fix arrives now to hide the loading indicator.
+        progressHandler.hideLoading();
     }
 
     @OnClick(R.id.start_test_button)
@@ -135,6 +137,7 @@ public class StageTwoWifiTestActivity extends BaseActivity {
             isTestStarted = false;
             startTestButton.setText("Start Test");
             location.stopGettingLocation();
+            progressHandler.hideLoading();
         } else {
             testResultsContainer.setVisibility(View.VISIBLE);
             isTestStarted = true;

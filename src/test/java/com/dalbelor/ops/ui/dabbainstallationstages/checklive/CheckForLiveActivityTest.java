@@ -70,10 +70,30 @@ public class CheckForLiveActivityTest {
     }
 
     @Test
-    public void pollingStopsWhenPaused() {
+    public void pollingStopsWhenPausedAndStartsAgainOnResume() {
         ActivityController<CheckForLiveActivity> controller = start();
         controller.pause();
         advance(30);
         assertEquals(1, server.requests(DETAIL).size());
+
+        goLive();
+        controller.resume();
+        advance(3);
+        assertEquals(2, server.requests(DETAIL).size());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.thumbs_up_image).getVisibility());
+    }
+
+    @Test
+    public void failedRequestIsTriedAgainAndPollingGoesOn() {
+        server.on(DETAIL, 500, "{}");
+        Intent intent = new Intent().putExtra("DABBA", Fixtures.dabbaInfo(Fixtures.dabba(1)));
+        CheckForLiveActivity activity = Robolectric.buildActivity(CheckForLiveActivity.class, intent).setup().get();
+        advance(3);
+        assertEquals(2, server.requests(DETAIL).size());
+
+        goLive();
+        advance(3);
+        assertEquals(3, server.requests(DETAIL).size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.thumbs_up_image).getVisibility());
     }
 }

@@ -14,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +86,24 @@ public class MarkPendingActivityTest {
         submit(activity);
         assertEquals("Select a reason for pending", ShadowToast.getTextOfLatestToast());
         assertNull(server.last(SAVE));
+    }
+
+    @Test
+    public void failedReasonsAndSaveAreShownAfterRetries() {
+        server.on(REASONS, 500, "{}");
+        Intent intent = new Intent().putExtra("DABBA", Fixtures.dabbaInfo(Fixtures.dabba(1)));
+        Robolectric.buildActivity(MarkPendingActivity.class, intent).setup();
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+
+        MarkPendingActivity activity = start();
+        ShadowToast.reset();
+        server.on(SAVE, 500, "{}");
+        ((RadioButton) ((RadioGroup) activity.findViewById(R.id.pending_reasons_group)).getChildAt(0)).setChecked(true);
+        submit(activity);
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static void assertAnswer(JsonObject answer, String id, int answered, String notes) {

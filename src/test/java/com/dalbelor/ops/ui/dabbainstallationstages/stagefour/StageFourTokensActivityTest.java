@@ -15,6 +15,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +125,34 @@ public class StageFourTokensActivityTest {
         assertEquals("", rowTotal(activity, 1));
         assertEquals("Total : 40 Rs", text(activity, R.id.cart_total_text));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void failedCheckoutSaysSoAfterRetriesAndStays() {
+        StageFourTokensActivity activity = start();
+        quantity(activity, 0).setText("1");
+        server.on(SAVE, 500, "{}");
+        click(activity, R.id.checkout_button);
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void tokensThatFailToLoadAreReportedAndLeavingCancelsTheirRequest() {
+        server.on("api/tools/ops/token-types", 500, "{}");
+        Intent intent = new Intent().putExtra("DABBA", Fixtures.dabbaInfo(Fixtures.dabba(1)));
+        Robolectric.buildActivity(StageFourTokensActivity.class, intent).setup();
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+
+        int asked = server.requests("api/tools/ops/token-types").size();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        Robolectric.buildActivity(StageFourTokensActivity.class, intent).setup().pause().stop().destroy();
+        io.triggerActions();
+        assertEquals(asked, server.requests("api/tools/ops/token-types").size());
     }
 
     @Test

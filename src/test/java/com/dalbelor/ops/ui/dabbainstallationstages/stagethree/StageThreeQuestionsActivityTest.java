@@ -11,6 +11,8 @@ import com.dalbelor.ops.R;
 import com.dalbelor.ops.ui.dabbainstallationstages.markpending.MarkPendingActivity;
 import com.dalbelor.ops.ui.dabbainstallationstages.stagefour.StageFourTokensActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,25 @@ public class StageThreeQuestionsActivityTest {
         String body = server.last(ANSWERS).getBody().readUtf8();
         assertTrue(body, body.contains("[{\"question_id\":\"Q5\",\"answered\":1,\"notes\":\"\"},{\"question_id\":\"Q6\",\"answered\":0,"));
         assertEquals(MarkPendingActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void failuresAreShownAndASaveBeforeTheQuestionsIsNotComplete() {
+        server.on(QUESTIONS, 500, "{}").on(ANSWERS, Fixtures.generic("success", "Saved"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StageThreeQuestionsActivity.class)
+                .putExtra("DABBA", Fixtures.dabbaInfo(Fixtures.dabba(1)));
+        StageThreeQuestionsActivity activity = Robolectric.buildActivity(StageThreeQuestionsActivity.class, intent).setup().get();
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+
+        click(activity, R.id.continue_stage_three_button);
+        assertEquals(MarkPendingActivity.class.getName(), nextScreen(activity));
+
+        ShadowToast.reset();
+        server.on(ANSWERS, 500, "{}");
+        click(activity, R.id.save_and_exit_stage_three_button);
+        server.time.advanceTimeBy(60, TimeUnit.SECONDS);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("500"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

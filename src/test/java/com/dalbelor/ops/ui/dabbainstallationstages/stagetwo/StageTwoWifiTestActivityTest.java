@@ -24,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,5 +116,15 @@ public class StageTwoWifiTestActivityTest {
         assertEquals("-60 dbM", row(0));
         assertEquals("-63 dbM", row(1));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.location_history_container)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void stoppingTheTestHidesTheLocationProgress() {
+        click(R.id.start_test_button);
+        fix(0, 10, -60);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        click(R.id.start_test_button);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
