@@ -22,6 +22,7 @@ public class DabbaListPresenter extends BasePresenter<DabbaListView>
 {
     private final DataManager mDataManager;
     private Disposable mDisposable;
+    private Disposable logoutDisposable;
     /**
      * Next page to request, starting at 1; it advances only after a successful response.
      */
@@ -46,6 +47,7 @@ public class DabbaListPresenter extends BasePresenter<DabbaListView>
     public void detachView() {
         super.detachView();
         if (mDisposable != null) mDisposable.dispose();
+        RxUtil.dispose(logoutDisposable);
     }
 
     public void initStatus(String status){
@@ -97,7 +99,7 @@ public class DabbaListPresenter extends BasePresenter<DabbaListView>
     }
 
     public void logout(){
-        mDataManager.logout().subscribeOn(Schedulers.io())
+        logoutDisposable = mDataManager.logout().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new ExpBackoff(new DefaultJitter(), 1L, TimeUnit.SECONDS, 3))
                 .subscribe(response -> {
