@@ -114,7 +114,7 @@ public class DabbaInstallationDetailsActivity extends BaseActivity implements Da
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         // The translucent status flag is only added from API 19 on.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // The view is attached before the extras are handed over, so the presenter has a view

@@ -57,7 +57,7 @@ public class StageThreePresenter extends BasePresenter<StageThreeView> {
         // still shown.
         disposables.add(dataManager.getStageThreeQuestions(dabba.unique_id()).flatMap((questionsArray) -> {
             ArrayList<Questions> validQuestions = new ArrayList<>();
-            for (Questions questions : (ArrayList<Questions>) questionsArray) {
+            for (Questions questions : questionsArray) {
                 if (questions.is_active() == 1) {
                     validQuestions.add(questions);
                 }

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalbelor.ops.R;
-import com.dalbelor.ops.data.model.checklistquestions.AnsweredQuestion;
 import com.dalbelor.ops.data.model.checklistquestions.Questions;
 import com.dalbelor.ops.data.model.dabbalist.DabbaInfo;
 import com.dalbelor.ops.ui.base.BaseActivity;
@@ -132,7 +131,7 @@ public class StageThreeQuestionsActivity extends BaseActivity implements StageTh
             checkBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             // When answer() is not null, only its first entry is read, so that list must not be
             // empty.
-            if (question.answer() != null && ((AnsweredQuestion) question.answer().get(0)).answered() == 1) {
+            if (question.answer() != null && question.answer().get(0).answered() == 1) {
                 checkBox.setChecked(true);
                 checkBox.setTextColor(getResources().getColor(R.color.primary_text));
                 // Added before the listener is attached, so setChecked above does not add the
