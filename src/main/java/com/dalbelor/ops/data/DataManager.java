@@ -41,10 +41,10 @@ public class DataManager {
     private final DatabaseHelper mDatabaseHelper;
 
     @Inject
-    public DataManager(DalbeLorOpsService ribotsService,
+    public DataManager(DalbeLorOpsService opsService,
                        PreferencesHelper preferencesHelper,
                        DatabaseHelper databaseHelper) {
-        this.opsService = ribotsService;
+        this.opsService = opsService;
         this.mPreferencesHelper = preferencesHelper;
         mDatabaseHelper = databaseHelper;
     }

@@ -42,7 +42,7 @@ public interface ApplicationComponent {
 
     DataManager dataManager();
 
-    DalbeLorOpsService ribotsService();
+    DalbeLorOpsService opsService();
 
     /**
      * SyncService is instantiated by the Android system, so it gets field injection instead of

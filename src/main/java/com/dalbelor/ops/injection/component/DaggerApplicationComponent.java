@@ -129,7 +129,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     @Override
-    public DalbeLorOpsService ribotsService() {
+    public DalbeLorOpsService opsService() {
         return provideOpsServiceProvider.get();
     }
 

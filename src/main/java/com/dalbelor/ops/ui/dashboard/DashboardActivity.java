@@ -125,7 +125,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
             // show it
             alert.show();
         } else {
-            fetchDatas();
+            fetchData();
         }
     }
 
@@ -160,7 +160,7 @@ public class DashboardActivity extends BaseActivity implements DashboardView {
         return super.onOptionsItemSelected(item);
     }
 
-    private void fetchDatas() {
+    private void fetchData() {
 
         // the progress stays until all three counts of this round have arrived
         isOutForInstallationCountFetched = false;

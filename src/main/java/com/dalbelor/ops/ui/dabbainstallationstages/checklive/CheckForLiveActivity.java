@@ -127,12 +127,12 @@ public class CheckForLiveActivity extends BaseActivity {
     /**
      * s is a log format with one %s for the status code. A null status counts as not live.
      */
-    private boolean checkIfDabbaLive(DabbaDetailsResult dabbaDetailsResult, String s) {
+    private boolean checkIfDabbaLive(DabbaDetailsResult dabbaDetailsResult, String logFormat) {
         DabbaStatus status = dabbaDetailsResult.dabba().status();
 
         if (status != null) {
             String statusCode = status.code();
-            Timber.d(s, statusCode);
+            Timber.d(logFormat, statusCode);
             return statusCode.equals("live");
         }
 

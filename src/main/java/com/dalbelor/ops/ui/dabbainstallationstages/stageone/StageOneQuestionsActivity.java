@@ -69,7 +69,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
     @BindView(R.id.add_placeholder_marketing_image)
     ImageView placeholderMarketingImage;
     @BindView(R.id.add_placeholder_store_image)
-    ImageView placeHolderStoreImage;
+    ImageView placeholderStoreImage;
     @BindView(R.id.store_header)
     TextView storeHeader;
     @BindView(R.id.marketing_header)
@@ -105,7 +105,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
      * Empty until a card is clicked, so it must be set before takePhoto for the result to reach a
      * card.
      */
-    private String CURRENT_PHOTO_REQUEST ="";
+    private String currentPhotoRequest ="";
 
     private boolean storeImageSet = false;
     private boolean marketingImageSet = false;
@@ -142,7 +142,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
         // A screen recreated while the camera was open gets back the file and the card it was for.
         if (savedInstanceState != null) {
             mCurrentPhotoPath = savedInstanceState.getString(KEY_PHOTO_PATH);
-            CURRENT_PHOTO_REQUEST = savedInstanceState.getString(KEY_PHOTO_REQUEST, "");
+            currentPhotoRequest = savedInstanceState.getString(KEY_PHOTO_REQUEST, "");
         }
 
         // The view is attached before any presenter call, so the presenter's callbacks into this
@@ -159,7 +159,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KEY_PHOTO_PATH, mCurrentPhotoPath);
-        outState.putString(KEY_PHOTO_REQUEST, CURRENT_PHOTO_REQUEST);
+        outState.putString(KEY_PHOTO_REQUEST, currentPhotoRequest);
     }
 
     @Override
@@ -186,10 +186,10 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                 imageCaptureBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse(mCurrentPhotoPath));
                 // The tag is set by the card click handler just before takePhoto. An unmatched tag
                 // updates no card, but the bitmap is still uploaded under that tag below.
-                switch (CURRENT_PHOTO_REQUEST){
+                switch (currentPhotoRequest){
                     case STORE_IMAGE :
                             storeImagePhotoPath = mCurrentPhotoPath;
-                            setImage(imageCaptureBitmap, storeImageView, placeHolderStoreImage, storeHeader, storeImagePhotoPath);
+                            setImage(imageCaptureBitmap, storeImageView, placeholderStoreImage, storeHeader, storeImagePhotoPath);
                             storeImageSet = true;
                         break;
                     case MARKETING_IMAGE:
@@ -206,7 +206,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
                 //isSaveAndExit Button required or not
                 isSaveAndExitButtonRequired();
                 //upload the image
-                presenter.uploadImage(imageCaptureBitmap, CURRENT_PHOTO_REQUEST);
+                presenter.uploadImage(imageCaptureBitmap, currentPhotoRequest);
             } else if (requestCode == PHOTO_CAPTURE) {
                 // No photo came back, so no card will unlock the orientation.
                 OrientationUtils.unlockOrientation(this);
@@ -255,20 +255,20 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
 
     @OnClick(R.id.store_image_stage_one)
     public void onCaptureStoreImageClicked(){
-        CURRENT_PHOTO_REQUEST = STORE_IMAGE;
+        currentPhotoRequest = STORE_IMAGE;
         takePhoto(STORE_IMAGE);
 
     }
 
     @OnClick(R.id.marketing_image_stage_one)
     public void onCaptureMarketingImageClicked(){
-        CURRENT_PHOTO_REQUEST = MARKETING_IMAGE;
+        currentPhotoRequest = MARKETING_IMAGE;
         takePhoto(MARKETING_IMAGE);
     }
 
     @OnClick(R.id.hardware_image_stage_one)
     public void onCaptureHardwareImageClicked(){
-        CURRENT_PHOTO_REQUEST = HARDWARE_IMAGE;
+        currentPhotoRequest = HARDWARE_IMAGE;
         takePhoto(HARDWARE_IMAGE);
     }
 
@@ -450,7 +450,7 @@ public class StageOneQuestionsActivity extends BaseActivity implements StageOneQ
         switch (documentType){
 
             case STORE_IMAGE:
-                setImage(url, storeImageView, placeHolderStoreImage, storeHeader);
+                setImage(url, storeImageView, placeholderStoreImage, storeHeader);
                 storeImageSet = true;
                 break;
             case HARDWARE_IMAGE:

@@ -60,7 +60,7 @@ public class StageOneQuestionsActivity_ViewBinding<T extends StageOneQuestionsAc
       }
     });
     target.storeImageView = Utils.findRequiredViewAsType(source, R.id.store_image, "field 'storeImageView'", ImageView.class);
-    target.placeHolderStoreImage = Utils.findRequiredViewAsType(source, R.id.add_placeholder_store_image, "field 'placeHolderStoreImage'", ImageView.class);
+    target.placeholderStoreImage = Utils.findRequiredViewAsType(source, R.id.add_placeholder_store_image, "field 'placeholderStoreImage'", ImageView.class);
     target.storeHeader = Utils.findRequiredViewAsType(source, R.id.store_header, "field 'storeHeader'", TextView.class);
     view = Utils.findRequiredView(source, R.id.marketing_image_stage_one, "field 'marketingImageCardView' and method 'onCaptureMarketingImageClicked'");
     target.marketingImageCardView = Utils.castView(view, R.id.marketing_image_stage_one, "field 'marketingImageCardView'", CardView.class);
@@ -121,7 +121,7 @@ public class StageOneQuestionsActivity_ViewBinding<T extends StageOneQuestionsAc
     target.toolbar = null;
     target.storeImageCardView = null;
     target.storeImageView = null;
-    target.placeHolderStoreImage = null;
+    target.placeholderStoreImage = null;
     target.storeHeader = null;
     target.marketingImageCardView = null;
     target.marketingImageView = null;

@@ -80,7 +80,7 @@ public class StageTwoSpeedTestActivity extends BaseActivity {
 
     @OnClick(R.id.start_test_button)
     public void onClickStartWifiTest() {
-        starDownloadSpeedTest();
+        startDownloadSpeedTest();
     }
 
     @OnClick(R.id.continue_stage_two_button)
@@ -103,7 +103,7 @@ public class StageTwoSpeedTestActivity extends BaseActivity {
      * runs a download test on the io scheduler and reports progress and the result on the UI
      * thread.
      */
-    private void starDownloadSpeedTest() {
+    private void startDownloadSpeedTest() {
         if (!isConnectedToDalbeLor()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Not Connected to Wifi Dabba's Wifi Router")
