@@ -125,7 +125,7 @@ public class CheckForLiveActivity extends BaseActivity {
     }
 
     /**
-     * s is a log format with one %s for the status code. A null status counts as not live.
+     * logFormat is a log format with one %s for the status code. A null status counts as not live.
      */
     private boolean checkIfDabbaLive(DabbaDetailsResult dabbaDetailsResult, String logFormat) {
         DabbaStatus status = dabbaDetailsResult.dabba().status();
